@@ -1,0 +1,31 @@
+// Stand-in for the Bukkit API's AsyncPlayerChatEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class AsyncPlayerChatEvent {
+	private Player player;
+	private String message;
+	private boolean cancelled;
+	
+	public AsyncPlayerChatEvent(Player player, String message){
+		this.player = player;
+		this.message = message;
+	}
+	
+	public Player getPlayer(){
+		return player;
+	}
+	
+	public String getMessage(){
+		return message;
+	}
+	
+	public boolean isCancelled(){
+		return cancelled;
+	}
+	
+	public void setCancelled(boolean cancelled){
+		this.cancelled = cancelled;
+	}
+}
