@@ -16,7 +16,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Bukkit {
 	private static PluginManager pluginManager;
-	private static List<Player> players = new ArrayList<Player>();
+	private static List<Player> players = new ArrayList<>();
 	
 	public static PluginManager getPluginManager(){
 		return pluginManager;
@@ -26,7 +26,7 @@ public class Bukkit {
 		return players;
 	}
 	
-	//starts with no players and enables the plug-in that plugin.yml names
+	//no players, and the plug-in that plugin.yml names
 	public static void load(File plugins) throws Exception{
 		pluginManager = new PluginManager();
 		players.clear();
@@ -36,7 +36,7 @@ public class Bukkit {
 		plugin.onEnable();
 	}
 	
-	//everyone gets the normal line unless a listener cancels it
+	//the normal line unless a listener cancels it
 	public static void chat(Player player, String message) throws Exception{
 		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, message);
 		pluginManager.callEvent(event);
@@ -50,7 +50,7 @@ public class Bukkit {
 	//console lines: "join NAME WORLD X Y Z OP" or "NAME MESSAGE"
 	public static void main(String[] args) throws Exception{
 		load(new File("plugins"));
-		Map<String, World> worlds = new HashMap<String, World>();
+		Map<String, World> worlds = new HashMap<>();
 		Scanner in = new Scanner(System.in);
 		while(in.hasNextLine()){
 			String line = in.nextLine();

@@ -18,7 +18,7 @@ public class Location {
 	
 	public double distance(Location o){
 		if(o.world != world)
-			throw new IllegalArgumentException("different worlds");
-		return Math.sqrt((x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z));
+			throw new IllegalArgumentException();
+		return Math.sqrt(Math.pow(x - o.x, 2) + Math.pow(y - o.y, 2) + Math.pow(z - o.z, 2));
 	}
 }

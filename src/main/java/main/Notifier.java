@@ -2,6 +2,7 @@ package main;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -58,6 +59,7 @@ public class Notifier extends JavaPlugin implements Listener {
 					//loop through the message and notify the mentioned player then format the message according to what he wants
 					for(String s : parts){
 						if(s != null){
+							String before = newMessage;
 							if(s.equalsIgnoreCase(p.getName())){
 								
 								//if range is set chck if the player can see this dude if not go on go crying
@@ -99,8 +101,6 @@ public class Notifier extends JavaPlugin implements Listener {
 											} else {
 												newMessage += ChatColor.BOLD + s + " ";
 											}
-										} else {
-											newMessage = event.getMessage();
 										}
 											
 									} else {
@@ -112,7 +112,9 @@ public class Notifier extends JavaPlugin implements Listener {
 										}
 									}
 								}
-							} else {
+							}
+							//a word that was not bolded stays as plain text
+							if(Objects.equals(newMessage, before)){
 								if(newMessage == null){
 									newMessage = "" + s + " ";
 								} else {

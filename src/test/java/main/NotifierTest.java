@@ -48,6 +48,12 @@ public class NotifierTest {
 	}
 	
 	@Test
+	public void nameNotBoldedStaysPlain() throws Exception{
+		assertEquals("Alice[[Alice]: Steve hi] Bob[[Alice]: Steve hi] Steve[[Alice]: Steve hi ] ", chat("Notify:\n  canNotifyOPs: false\n", "Steve hi"));
+		assertEquals("Alice[[Alice]: \u00a7lAlice Bob , sound BLOCK_NOTE_PLING] Bob[[Alice]: Alice Bob , sound BLOCK_NOTE_PLING] Steve[[Alice]: Alice Bob] ", chat("Notify:\n  useRange: true\n  range: 4\n", "Alice Bob"));
+	}
+	
+	@Test
 	public void perWorldChatAndChatRadius() throws Exception{
 		assertEquals("Alice[[Alice]: hi] Bob[[Alice]: hi] Steve[] ", chat("General:\n  perWorldChat: true\n", "hi"));
 		assertEquals("Alice[[Alice]: hi] Bob[] Steve[] ", chat("General:\n  chatRadius: true\n  radius: 4\n", "hi"));

@@ -9,7 +9,7 @@ import org.bukkit.Sound;
 import org.bukkit.World;
 
 public class Player {
-	public final List<String> received = new ArrayList<String>();
+	public final List<String> received = new ArrayList<>();
 	private String name;
 	private Location location;
 	private boolean op;

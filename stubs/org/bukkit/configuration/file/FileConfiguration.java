@@ -13,7 +13,7 @@ import org.yaml.snakeyaml.Yaml;
 @SuppressWarnings("unchecked")
 public class FileConfiguration {
 	private File file;
-	private Map<String, Object> root = new LinkedHashMap<String, Object>();
+	private Map<String, Object> root = new LinkedHashMap<>();
 	
 	public FileConfiguration(File file) throws IOException{
 		this.file = file;
@@ -33,7 +33,7 @@ public class FileConfiguration {
 		return this;
 	}
 	
-	//no defaults are kept here, so there is nothing to copy
+	//no defaults are kept
 	public FileConfiguration copyDefaults(boolean value){
 		return this;
 	}
@@ -56,7 +56,7 @@ public class FileConfiguration {
 		String[] keys = path.split("\\.");
 		for(int i = 0; i < keys.length - 1; i++){
 			if(!(map.get(keys[i]) instanceof Map))
-				map.put(keys[i], new LinkedHashMap<String, Object>());
+				map.put(keys[i], new LinkedHashMap<>());
 			map = (Map<String, Object>) map.get(keys[i]);
 		}
 		map.put(keys[keys.length - 1], value);
