@@ -26,7 +26,6 @@ public class Bukkit {
 		return players;
 	}
 	
-	//no players, and the plug-in that plugin.yml names
 	public static void load(File plugins) throws Exception{
 		pluginManager = new PluginManager();
 		players.clear();
@@ -36,7 +35,6 @@ public class Bukkit {
 		plugin.onEnable();
 	}
 	
-	//the normal line unless a listener cancels it
 	public static void chat(Player player, String message) throws Exception{
 		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, message);
 		pluginManager.callEvent(event);

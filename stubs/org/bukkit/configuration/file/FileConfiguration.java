@@ -10,7 +10,6 @@ import java.util.Map;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
-@SuppressWarnings("unchecked")
 public class FileConfiguration {
 	private File file;
 	private Map<String, Object> root = new LinkedHashMap<>();
@@ -33,7 +32,6 @@ public class FileConfiguration {
 		return this;
 	}
 	
-	//no defaults are kept
 	public FileConfiguration copyDefaults(boolean value){
 		return this;
 	}

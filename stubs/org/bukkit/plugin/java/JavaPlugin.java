@@ -12,7 +12,6 @@ public abstract class JavaPlugin {
 	public void onEnable(){
 	}
 	
-	//called by the server before onEnable
 	public void load(File dataFolder) throws IOException{
 		config = new FileConfiguration(new File(dataFolder, "config.yml"));
 	}
