@@ -53,6 +53,10 @@ public class Notifier extends JavaPlugin implements Listener {
 						allow = false;
 					
 				}
+				if(getConfig().getBoolean("General.chatRadius")){
+					if(p.getWorld() != event.getPlayer().getWorld() || event.getPlayer().getLocation().distance(p.getLocation()) > getConfig().getInt("General.radius"))
+						allow = false;
+				}
 				
 				//if all is ok
 				if(allow){
@@ -129,7 +133,7 @@ public class Notifier extends JavaPlugin implements Listener {
 					//send the dude his new message 
 					p.sendMessage("["+ event.getPlayer().getName() + "]: "+ newMessage);
 					//notify dude
-					if(getConfig().getBoolean("Notify.soundWhenMentioned")){
+					if(getConfig().getBoolean("Notify.soundWhenMentioned") && newMessage.contains("" + ChatColor.BOLD)){
 						//if ops can be notified then go ahead notify him
 						if(getConfig().getBoolean("Notify.canNotifyOPs")){
 							p.playSound(p.getLocation(), Sound.BLOCK_NOTE_PLING, 1F, 1F);

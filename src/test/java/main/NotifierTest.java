@@ -16,7 +16,7 @@ import org.junit.Test;
 public class NotifierTest {
 	File config = new File("target/plugins/Notifier/config.yml");
 	
-	//Alice (world 0 0 0), Bob (world 3 0 4) and the op Steve (nether) join, Alice chats
+	//Alice, Bob and the op Steve (nether) join, Alice chats
 	public String chat(String yml, String message) throws Exception{
 		config.getParentFile().mkdirs();
 		Files.write(config.toPath(), yml.getBytes());
@@ -50,13 +50,14 @@ public class NotifierTest {
 	@Test
 	public void nameNotBoldedStaysPlain() throws Exception{
 		assertEquals("Alice[[Alice]: Steve hi] Bob[[Alice]: Steve hi] Steve[[Alice]: Steve hi ] ", chat("Notify:\n  canNotifyOPs: false\n", "Steve hi"));
-		assertEquals("Alice[[Alice]: \u00a7lAlice Bob , sound BLOCK_NOTE_PLING] Bob[[Alice]: Alice Bob , sound BLOCK_NOTE_PLING] Steve[[Alice]: Alice Bob] ", chat("Notify:\n  useRange: true\n  range: 4\n", "Alice Bob"));
+		assertEquals("Alice[[Alice]: \u00a7lAlice Bob , sound BLOCK_NOTE_PLING] Bob[[Alice]: Alice Bob ] Steve[[Alice]: Alice Bob] ", chat("Notify:\n  useRange: true\n  range: 4\n", "Alice Bob"));
 	}
 	
 	@Test
 	public void perWorldChatAndChatRadius() throws Exception{
 		assertEquals("Alice[[Alice]: hi] Bob[[Alice]: hi] Steve[] ", chat("General:\n  perWorldChat: true\n", "hi"));
 		assertEquals("Alice[[Alice]: hi] Bob[] Steve[] ", chat("General:\n  chatRadius: true\n  radius: 4\n", "hi"));
+		assertEquals("Alice[[Alice]: hi Bob] Bob[] Steve[] ", chat("General:\n  chatRadius: true\n  radius: 4\n", "hi Bob"));
 	}
 	
 	@Test
