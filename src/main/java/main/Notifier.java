@@ -74,7 +74,7 @@ public class Notifier extends JavaPlugin implements Listener {
 									// in different worlds, so the world check has to come first.
 									if(event.getPlayer().getLocation().getWorld() == p.getWorld()){
 										double distance = event.getPlayer().getLocation().distance(p.getLocation());
-										if((distance <= range)){
+										if(distance <= range){
 											
 											if(p.isOp()){
 												if(getConfig().getBoolean("Notify.canNotifyOPs")){
@@ -120,7 +120,7 @@ public class Notifier extends JavaPlugin implements Listener {
 							//a word that was not bolded stays as plain text
 							if(Objects.equals(newMessage, before)){
 								if(newMessage == null){
-									newMessage = "" + s + " ";
+									newMessage = s + " ";
 								} else {
 									newMessage += s + " ";
 								}
@@ -154,7 +154,7 @@ public class Notifier extends JavaPlugin implements Listener {
 					
 					if(event.getPlayer().getLocation().getWorld() == p.getWorld()){
 						double distance = event.getPlayer().getLocation().distance(p.getLocation());
-						if((distance <= radius)){
+						if(distance <= radius){
 							p.sendMessage("["+ event.getPlayer().getName() + "]: "+ event.getMessage());
 						}
 					}
